@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.theme.os15.darktheme.R;
 
-import fragment.LauncherRouter;
+import fragments.LauncherRouter;
 
 /**
  * One row per entry of R.array.launcher_names. R.array.launcher_icons must list icons in the same

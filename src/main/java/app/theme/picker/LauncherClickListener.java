@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.theme.os15.darktheme.R;
 
-import dialog.InstallPromptDialog;
-import fragment.LauncherRouter;
+import dialogs.InstallPromptDialog;
+import fragments.LauncherRouter;
 
 /**
  * Applies this package as an icon theme in the launcher picked by row, using each launcher's own

@@ -6,8 +6,8 @@ import android.view.View;
 import com.os15.darktheme.activity.FullScreenImageActivity;
 import com.theme.os15.darktheme.R;
 
-import dialog.InstallPromptDialog;
-import util.AppStateChecker;
+import dialogs.InstallPromptDialog;
+import utils.AppStateChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

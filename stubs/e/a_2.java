@@ -1,0 +1,8 @@
+// Stand-in for the Play billing library, whose compiled names MainActivity calls and no served
+// package holds: acknowledge parameters; a is the purchase token.
+package e;
+
+public class a_2 {
+
+    public String a;
+}
