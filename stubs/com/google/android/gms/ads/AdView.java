@@ -39,6 +39,12 @@ public class AdView extends View {
         post(loaded);
     }
 
+    // A smart banner spans the width and is 50dp high.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), Math.round(50 * getResources().getDisplayMetrics().density));
+    }
+
     public void pause() {
     }
 
