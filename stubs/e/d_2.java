@@ -1,6 +1,5 @@
 // Stand-in for the Play billing library, whose compiled names MainActivity calls and no served
-// package holds: billing flow parameters (a: the SKU names a package, b: account id,
-// c: developer id, d: old SKU, e: proration mode, f: the SKUs, g: the vr flag).
+// package holds: billing flow parameters; f holds the SKUs to buy.
 package e;
 
 import com.android.billingclient.api.SkuDetails;
