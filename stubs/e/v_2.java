@@ -15,23 +15,27 @@ public class v_2 implements Callable<Object> {
     private final com.android.billingclient.api.b_2 client;
     private final Object params;
     private final Object listener;
+    private final String skuType;
 
     public v_2(com.android.billingclient.api.b_2 client, a_2 params, b_2 listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
+        this.skuType = null;
     }
 
     public v_2(com.android.billingclient.api.b_2 client, f_2 params, g_2 listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
+        this.skuType = null;
     }
 
     public v_2(com.android.billingclient.api.b_2 client, SkuDetails sku, String skuType) {
         this.client = client;
         this.params = sku;
-        this.listener = skuType;
+        this.listener = null;
+        this.skuType = skuType;
     }
 
     @Override
@@ -49,6 +53,6 @@ public class v_2 implements Callable<Object> {
             client.c.post(() -> ((g_2) listener).a(result, token));
             return null;
         }
-        return client.f.getBuyIntent(3, packageName, ((SkuDetails) params).a(), (String) listener, null);
+        return client.f.getBuyIntent(3, packageName, ((SkuDetails) params).a(), skuType, null);
     }
 }
