@@ -135,6 +135,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
         if (firstRun) {
             adShownCount = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("adShownCount", 0);
@@ -384,8 +386,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     LinearLayout adContainer = findViewById(R.id.adContainer);
                     adContainer.setVisibility(View.VISIBLE);
                     if (adView != null) {
-                        if (!adLoading)
+                        if (!adLoading) {
+                            adView.destroy();
+                            adContainer.removeView(adView);
                             loadBannerAd(MainActivity.this, adContainer);
+                        }
                     } else {
                         loadBannerAd(MainActivity.this, adContainer);
                     }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.billing.InAppBillingService;
+import com.google.android.gms.ads.LoadAdError;
 import com.theme.os15.darktheme.R;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import listeners.BannerAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest extends AppTest {
@@ -66,6 +69,7 @@ public class BillingTest extends AppTest {
     @Test
     public void withoutStoreBillingIsUnavailableAndRemoveAdsStaysUnpaid() {
         MainActivity activity = start();
+        new BannerAdListener(activity).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         select(activity, R.id.nav_remove_ads);
         assertFalse(activity.billingClient.a());
         assertNull(shadowOf(activity).getNextStartedActivity());
