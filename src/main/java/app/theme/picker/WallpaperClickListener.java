@@ -34,7 +34,7 @@ public class WallpaperClickListener implements View.OnClickListener {
             String wall_name = adapter.wallpapers.getString(holder.getAdapterPosition());
 
             // Third segment of the resource path, or a timestamped fallback name
-            wall_name = (wall_name != null) ? wall_name.split("/")[2] : androidx.appcompat.view.a_2.a("win_10_", new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime()));
+            wall_name = (wall_name != null) ? wall_name.split("/")[2] : "win_10_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
 
 
             // Request code 10 identifies this result in the activity's onActivityResult.
