@@ -184,8 +184,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showInterstitialAd() {
         if (!adRemoved) {
             if (adCount >= 2 && AppStateChecker.isConnected(this)) {
-                long milliSecond = AppStateChecker.getTimeDifference(AppStateChecker.getSavedTime(this), false);
-                if (AppStateChecker.getSavedTime(this).isEmpty() || milliSecond > 60) {
+                long timeDifference = AppStateChecker.getTimeDifference(AppStateChecker.getSavedTime(this), false);
+                if (AppStateChecker.getSavedTime(this).isEmpty() || timeDifference > 60) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date date = Calendar.getInstance().getTime();
                     String strDate = formatter.format(date);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     adShownCount = 0;
                     AppStateChecker.saveAdShownCount(this, adShownCount);
                 }
-                if ((milliSecond < 60 && adShownCount < 3) || milliSecond > 60) {
+                if ((timeDifference < 60 && adShownCount < 3) || timeDifference > 60) {
                     adShownCount += 1;
                     AppStateChecker.saveAdShownCount(this, adShownCount);
                     adCount = 0;
@@ -753,9 +753,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             drawerLayout.closeDrawer(navigationView);
         } else if (adLoadingLayout.getVisibility() == View.GONE) {
             if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment) {
-                boolean mRateNow;
-                mRateNow = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("isRated", false);
-                if (mRateNow) {
+                boolean rated = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("isRated", false);
+                if (rated) {
                     finish();
                 } else {
                     new RateDialog(this).show();
